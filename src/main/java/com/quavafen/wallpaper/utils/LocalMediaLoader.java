@@ -177,7 +177,7 @@ public class LocalMediaLoader {
                     video.bookmark = bookmark;
                     videoList.add(video);
 
-                    if ((videoList.size() > 0) && ((videoList.size() / 20) == 0)) {
+                    if ((videoList.size() > 0) && ((videoList.size() % 20) == 0)) {
                         LiveDataBus.postInt(StringCipher.decrypt(""), 1);
 
                         if (finishAction != null) {
@@ -297,7 +297,7 @@ public class LocalMediaLoader {
                     image.bucketDisplayName = bucketDisplayName;
                     imageList.add(image);
 
-                    if ((imageList.size() > 0) && ((imageList.size() / 20) == 0)) {
+                    if ((imageList.size() > 0) && ((imageList.size() % 20) == 0)) {
                         LiveDataBus.postInt(StringCipher.decrypt(""), 1);
                         if (finishAction != null) {
                             finishAction.run();

@@ -1,0 +1,31 @@
+package com.quavafen.wallpaper;
+
+import android.app.Application;
+
+import com.obraren.tool.bucket.BucketConfig;
+import com.obraren.tool.bucket.ToolInitializer;
+import com.obraren.tool.router.RouterManager;
+
+/**
+ * 应用入口：服务器地址与调试开关来自系统属性 wallpaper.host、wallpaper.debug
+ */
+public class WallpaperApp extends Application {
+    public static final String HOST_PROPERTY = "wallpaper.host";
+    public static final String DEBUG_PROPERTY = "wallpaper.debug";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String host = System.getProperty(HOST_PROPERTY, "http://127.0.0.1:8080/");
+        BucketConfig config = BucketConfig.ConfigBuilder.create()
+                .launchClass(MainActivity.class)
+                .trackingEnabledTarget(MainActivity.class)
+                .debug(Boolean.getBoolean(DEBUG_PROPERTY))
+                .debugHost(host)
+                .analyticsUrl(host + "sa")
+                .analyticsTestUrl(host + "sa")
+                .build();
+        RouterManager.getInstance().registerAppService(new AppServiceImpl());
+        ToolInitializer.init(this, config);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdEventListener {
+
+    void onClose();
+
+    void onAdClick();
+}
