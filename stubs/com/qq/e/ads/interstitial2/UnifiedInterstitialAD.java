@@ -67,10 +67,6 @@ public class UnifiedInterstitialAD {
         }
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public int getECPM() {
         return -1;
     }
