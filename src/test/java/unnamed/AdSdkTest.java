@@ -66,7 +66,7 @@ public class AdSdkTest {
 
     @AfterClass
     public static void stopServer() {
-        server.server.stop(0);
+        server.stop();
     }
 
     private final IAdListener adListener = new IAdListener() {

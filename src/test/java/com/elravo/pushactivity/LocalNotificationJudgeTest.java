@@ -12,7 +12,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.obraren.tool.utils.SpUtils;
 import com.quavafen.wallpaper.TestSupport;
-import com.quavafen.wallpaper.WallpaperApp;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -42,14 +41,12 @@ public class LocalNotificationJudgeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestSupport();
-        System.setProperty(WallpaperApp.HOST_PROPERTY, server.url());
+        server = TestSupport.serveApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(WallpaperApp.HOST_PROPERTY);
-        server.server.stop(0);
+        server.stop();
     }
 
     /** HH:mm, the given hours from now. */

@@ -16,7 +16,6 @@ import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.SpUtils;
 import com.quavafen.wallpaper.MainActivity;
 import com.quavafen.wallpaper.TestSupport;
-import com.quavafen.wallpaper.WallpaperApp;
 import com.quavafen.wallpaper.utils.LocalMediaLoader;
 import com.quavafen.wallpaper.utils.TestMediaProvider;
 import com.tools.base.utils.ConfigGate;
@@ -43,14 +42,12 @@ public class StartupChainTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestSupport();
-        System.setProperty(WallpaperApp.HOST_PROPERTY, server.url());
+        server = TestSupport.serveApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(WallpaperApp.HOST_PROPERTY);
-        server.server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -35,6 +35,19 @@ public final class TestSupport {
         server.start();
     }
 
+    /** A server that the app, started after this, uses as its host. */
+    public static TestSupport serveApp() throws IOException {
+        TestSupport support = new TestSupport();
+        System.setProperty(WallpaperApp.HOST_PROPERTY, support.url());
+        return support;
+    }
+
+    public void stop() {
+        System.clearProperty(WallpaperApp.HOST_PROPERTY);
+        System.clearProperty(WallpaperApp.DEBUG_PROPERTY);
+        server.stop(0);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

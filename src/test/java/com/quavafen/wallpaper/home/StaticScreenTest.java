@@ -49,16 +49,13 @@ public class StaticScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestSupport();
-        System.setProperty(WallpaperApp.HOST_PROPERTY, server.url());
+        server = TestSupport.serveApp();
         System.setProperty(WallpaperApp.DEBUG_PROPERTY, "true");
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(WallpaperApp.HOST_PROPERTY);
-        System.clearProperty(WallpaperApp.DEBUG_PROPERTY);
-        server.server.stop(0);
+        server.stop();
     }
 
     private static FakeStaticFragment openScreen() {
