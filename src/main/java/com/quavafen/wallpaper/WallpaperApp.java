@@ -2,6 +2,7 @@ package com.quavafen.wallpaper;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.bucket.BucketConfig;
 import com.obraren.tool.bucket.ToolInitializer;
 import com.obraren.tool.router.RouterManager;
@@ -25,6 +26,8 @@ public class WallpaperApp extends Application {
                 .analyticsUrl(host + "sa")
                 .analyticsTestUrl(host + "sa")
                 .build();
+        // utilcodex 由其 ContentProvider 初始化，Robolectric 不会提前创建它
+        Utils.init(this);
         RouterManager.getInstance().registerAppService(new AppServiceImpl());
         ToolInitializer.init(this, config);
     }
