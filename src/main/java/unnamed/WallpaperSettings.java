@@ -78,6 +78,7 @@ public class WallpaperSettings {
         return prefs(context).getInt(KEY_ROTATION_INDEX, 0);
     }
 
+    // 轮换间隔，未设置时为一小时
     public static long getRotationInterval(Context context) {
         return prefs(context).getLong(KEY_ROTATION_INTERVAL, DEFAULT_ROTATION_INTERVAL);
     }
