@@ -24,8 +24,6 @@ import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.tuia.TuiAHdWebInterface;
 import com.xm.ark.adcore.ad.source.AdSource;
-import com.xm.ark.adcore.core.AdCoreManager;
-import com.xm.ark.adcore.core.AdCoreParams;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.launch.JumpProtocolLauncher;
@@ -61,7 +59,7 @@ public class AdSdkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new TestSupport();
+        server = TestSupport.serveApp();
     }
 
     @AfterClass
@@ -176,7 +174,6 @@ public class AdSdkTest {
 
     @Test
     public void postRequestGoesThroughVolleyToTheConfiguredHost() {
-        AdCoreManager.init(new AdCoreParams(false, server.url()));
         FunNetController controller = new FunNetController(org.robolectric.RuntimeEnvironment.getApplication());
         List<Object> results = new ArrayList<>();
         server.status = 200;

@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.bucket.BucketConfig;
 import com.obraren.tool.bucket.ToolInitializer;
 import com.obraren.tool.router.RouterManager;
+import com.xm.ark.adcore.core.AdCoreManager;
+import com.xm.ark.adcore.core.AdCoreParams;
 
 /**
  * 应用入口：服务器地址与调试开关来自系统属性 wallpaper.host、wallpaper.debug
@@ -29,6 +31,7 @@ public class WallpaperApp extends Application {
         // utilcodex 由其 ContentProvider 初始化，Robolectric 不会提前创建它
         Utils.init(this);
         RouterManager.getInstance().registerAppService(new AppServiceImpl());
+        AdCoreManager.init(new AdCoreParams(config.isDebug(), host));
         ToolInitializer.init(this, config);
     }
 }
