@@ -443,7 +443,7 @@ public final class UnsignedUtils {
     }
 
     public static void writeCharTo(RandomAccessFile dst, char c) throws IOException {
-        dst.writeChar(charToUnsignedInt(c));
+        dst.writeChar(c);
     }
 
     public static int readIntFrom(RandomAccessFile src) throws IOException {

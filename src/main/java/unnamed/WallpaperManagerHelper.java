@@ -316,12 +316,12 @@ public class WallpaperManagerHelper {
     }
     
     /**
-     * 得到轮换间隔时间
+     * 得到上次变化时间
      * @param context 上下文
-     * @return 轮换间隔时间
+     * @return 上次变化时间
      */
     public static long getLastChangeTime(Context context) {
-        return WallpaperSettings.getRotationInterval(context);
+        return WallpaperSettings.getLastChangeTime(context);
     }
 
     /**
@@ -347,7 +347,7 @@ public class WallpaperManagerHelper {
         WallpaperSettings.setSoundEnabled(enableSound, fragment.getActivity());
         if (isVideoWallpaperActive(fragment.getActivity())) {
             // 跳转预览界面
-            DynamicWallpaperPreviewActivity.startForResult(fragment, WallpaperManagerHelper.PREVIEW_REQUEST_CODE, previewCallback);
+            DynamicWallpaperPreviewActivity.startForResult(fragment, requestCode, previewCallback);
         } else {
             // 没设置动态壁纸或设置的不是动态壁纸服务，跳转设置界面
             Intent intent = new Intent(StringCipher.decrypt(""));
@@ -358,6 +358,10 @@ public class WallpaperManagerHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 fragment.getActivity().setResult(Activity.RESULT_OK);
+                if (previewCallback != null) {
+                    // 回调返回异常
+                    previewCallback.onError(StringCipher.decrypt(""));
+                }
             }
         }
     }

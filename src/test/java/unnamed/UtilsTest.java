@@ -58,14 +58,14 @@ public class UtilsTest {
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             UnsignedUtils.writeByteTo(raf, (byte) -2);
             UnsignedUtils.writeShortTo(raf, (short) -3);
-            UnsignedUtils.writeCharTo(raf, 'A');
+            UnsignedUtils.writeCharTo(raf, '中');
             UnsignedUtils.writeIntToFile(raf, -4);
             UnsignedUtils.writeLongTo(raf, Long.MIN_VALUE);
             UnsignedUtils.writeBytesTo(raf, new byte[]{9, 8, 7}, 1, 2);
             raf.seek(0);
             assertEquals(-2, UnsignedUtils.readByteFrom(raf));
             assertEquals(-3, UnsignedUtils.readShortFrom(raf));
-            assertEquals('A', UnsignedUtils.readCharFrom(raf));
+            assertEquals('中', UnsignedUtils.readCharFrom(raf));
             assertEquals(-4, UnsignedUtils.readIntFrom(raf));
             assertEquals(Long.MIN_VALUE, UnsignedUtils.readLongFrom(raf));
             byte[] rest = new byte[2];

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.obraren.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
@@ -34,6 +37,31 @@ public class WallpaperManagerHelperTest {
     private void setVideoWallpaper() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
         WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, VideoWallpaperService.class));
+    }
+
+    /** A page that records the request code its results come back with. */
+    public static class ResultPage extends Fragment {
+        int requestCode = -1;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Records each callback: the activity on success, the message on error. */
+    private static class Recorder implements WallpaperManagerHelper.PreviewCallback {
+        final List<Object> calls = new ArrayList<>();
+
+        @Override
+        public void onSuccess(Activity activity) {
+            calls.add(activity);
+        }
+
+        @Override
+        public void onError(String error) {
+            calls.add(error);
+        }
     }
 
     private static String videoPath(Activity preview) {
@@ -75,18 +103,10 @@ public class WallpaperManagerHelperTest {
         assertEquals(app.getPackageName(), WallpaperManagerHelper.getWallpaperSource(app));
 
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<Activity> confirmed = new ArrayList<>();
-        WallpaperManagerHelper.previewFromFragment("/v.mp4", false, host.getSupportFragmentManager().getFragments().get(0), 1,
-                new WallpaperManagerHelper.PreviewCallback() {
-                    @Override
-                    public void onSuccess(Activity activity) {
-                        confirmed.add(activity);
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                    }
-                });
+        ResultPage page = new ResultPage();
+        host.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        Recorder recorder = new Recorder();
+        WallpaperManagerHelper.previewFromFragment("/v.mp4", false, page, 1, recorder);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(DynamicWallpaperPreviewActivity.class.getName(), started.intent.getComponent().getClassName());
 
@@ -94,9 +114,20 @@ public class WallpaperManagerHelperTest {
                 Robolectric.buildActivity(DynamicWallpaperPreviewActivity.class, started.intent).setup().get();
         assertEquals("/v.mp4", videoPath(preview));
         preview.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(List.of(preview), confirmed);
+        assertEquals(List.of(preview), recorder.calls);
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertTrue(preview.isFinishing());
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals(1, page.requestCode);
+    }
+
+    @Test
+    public void previewFromFragmentReportsAChooserThatCannotStart() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Recorder recorder = new Recorder();
+        WallpaperManagerHelper.previewFromFragment("/v.mp4", false, host.getSupportFragmentManager().getFragments().get(0), 1, recorder);
+        assertEquals(List.of(""), recorder.calls);
     }
 
     @Test
@@ -112,5 +143,7 @@ public class WallpaperManagerHelperTest {
         assertFalse(WallpaperManagerHelper.shouldRotateWallpaper(app));
         WallpaperManagerHelper.setLastChangeTime(System.currentTimeMillis() - interval, app);
         assertTrue(WallpaperManagerHelper.shouldRotateWallpaper(app));
+        WallpaperManagerHelper.setLastChangeTime(5L, app);
+        assertEquals(5L, WallpaperManagerHelper.getLastChangeTime(app));
     }
 }

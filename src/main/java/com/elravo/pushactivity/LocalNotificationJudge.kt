@@ -280,7 +280,7 @@ object LocalNotificationJudge {
         }
 
         // 复用现有的判定逻辑
-        currentPush = list.get(0)
+        currentPush = null
         val pushList = list as ArrayList<PushBean>
         if (findCurrentPush(pushList)) {
             StringCipher.decrypt("") + currentPush

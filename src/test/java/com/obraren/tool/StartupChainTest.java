@@ -19,6 +19,7 @@ import com.quavafen.wallpaper.TestSupport;
 import com.quavafen.wallpaper.utils.LocalMediaLoader;
 import com.quavafen.wallpaper.utils.TestMediaProvider;
 import com.tools.base.utils.ConfigGate;
+import com.tools.base.utils.TrackUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,6 +64,10 @@ public class StartupChainTest {
         Robolectric.setupContentProvider(TestMediaProvider.class, "media");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestSupport.await(() -> LocalMediaLoader.getImageList().size() == 1 && LocalMediaLoader.getVideoList().size() == 1);
+
+        // a release build sends tracked events too
+        TrackUtils.track("e", "v");
+        TestSupport.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /sa ")));
     }
 
     @Test
@@ -81,6 +86,8 @@ public class StartupChainTest {
             config.set(null, new BucketConfig.ConfigBuilder().deepLink("110716").build());
             assertTrue(ConfigGate.is110716() && ConfigGate.isAnyRestricted());
             assertFalse(ConfigGate.isStrict110716());
+
+            assertEquals("c", new BucketConfig.ConfigBuilder().channel("c").build().getChannel());
         } finally {
             config.set(null, appConfig);
         }

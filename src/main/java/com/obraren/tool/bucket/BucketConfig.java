@@ -406,7 +406,7 @@ public class BucketConfig {
             bucketConfig.mode = this.mode;
             bucketConfig.notificationConfig = notificationConfig;
             bucketConfig.trackingEnabled = this.trackingEnabled;
-            bucketConfig.channel = channelOverride;
+            bucketConfig.channel = channelOverride != null ? channelOverride : channelDefault;
             bucketConfig.projectToken = projectToken;
             bucketConfig.autoCollect = autoCollect;
             bucketConfig.callback = callback;

@@ -47,14 +47,12 @@ public class ToolInitializer {
         ModuleManager.init(application);
         HttpRequest.init(application);
         // 初始化、激活相关统计
-        if (AnalyticsHelper.isDebug()) {
-            ThreadUtils.runDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    StatisticsManager.init(application);
-                }
-            }, 1000L);
-        }
+        ThreadUtils.runDelayed(new Runnable() {
+            @Override
+            public void run() {
+                StatisticsManager.init(application);
+            }
+        }, 1000L);
 
         ModuleManager.register(new StartupTask());
     }

@@ -25,10 +25,11 @@ class FakeStaticFragment : AbstractFragment<FragmentFakeStaticBinding>() {
     override fun initView() {
 
         var innerFrag = childFragmentManager.findFragmentByTag(StringCipher.decrypt(""))
-        if (innerFrag == null)
+        if (innerFrag == null) {
             innerFrag = HomeInnerFrg.createFragment(position = 2, offset = 0)
 
-        childFragmentManager.beginTransaction().add(com.syteza.server.ctseligib.a.R.id.fl_content, innerFrag, StringCipher.decrypt("")).commitNowAllowingStateLoss()
+            childFragmentManager.beginTransaction().add(com.syteza.server.ctseligib.a.R.id.fl_content, innerFrag, StringCipher.decrypt("")).commitNowAllowingStateLoss()
+        }
         bindListeners()
 
     }

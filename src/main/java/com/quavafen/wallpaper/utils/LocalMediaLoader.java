@@ -127,7 +127,7 @@ public class LocalMediaLoader {
                     String category = videoCursor.getString(videoCursor.getColumnIndex(StringCipher.decrypt("")));
                     double latitude = videoCursor.getDouble(videoCursor.getColumnIndex(StringCipher.decrypt("")));
                     double longitude = videoCursor.getDouble(videoCursor.getColumnIndex(StringCipher.decrypt("")));
-                    int datetaken = videoCursor.getInt(videoCursor.getColumnIndex(StringCipher.decrypt("")));
+                    long datetaken = videoCursor.getLong(videoCursor.getColumnIndex(StringCipher.decrypt("")));
                     int miniThumbMagic = videoCursor.getInt(videoCursor.getColumnIndex(StringCipher.decrypt("")));
                     String bucketId = videoCursor.getString(videoCursor.getColumnIndex(StringCipher.decrypt("")));
                     String bucketDisplayName = videoCursor.getString(videoCursor.getColumnIndex(StringCipher.decrypt("")));
@@ -138,19 +138,24 @@ public class LocalMediaLoader {
                                     StringCipher.decrypt("") + id,
                                     null,
                                     null);
-                    if (thumbCursor != null && thumbCursor.moveToFirst()) {
-                        do {
-                            String thumbnailData = thumbCursor.getString(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            int kind = thumbCursor.getInt(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            long width = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            long height = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                    try {
+                        if (thumbCursor != null && thumbCursor.moveToFirst()) {
+                            do {
+                                String thumbnailData = thumbCursor.getString(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                int kind = thumbCursor.getInt(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                long width = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                long height = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
 
-                            video.thumbnailData = thumbnailData;
-                            video.kind = kind;
-                            video.width = width;
-                            video.height = height;
-                        } while (thumbCursor.moveToNext());
-                        thumbCursor.close();
+                                video.thumbnailData = thumbnailData;
+                                video.kind = kind;
+                                video.width = width;
+                                video.height = height;
+                            } while (thumbCursor.moveToNext());
+                        }
+                    } finally {
+                        if (thumbCursor != null) {
+                            thumbCursor.close();
+                        }
                     }
                     video.id = id;
                     video.data = data;
@@ -187,18 +192,18 @@ public class LocalMediaLoader {
                 }
                 while (videoCursor.moveToNext());
                 videoCursor.close();
-                VideoScanState.loading = false;
-                LiveDataBus.postInt(StringCipher.decrypt(""), 1);
-
-                if (finishAction != null) {
-                    finishAction.run();
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (videoCursor != null) {
                 videoCursor.close();
+            }
+            VideoScanState.loading = false;
+            LiveDataBus.postInt(StringCipher.decrypt(""), 1);
+
+            if (finishAction != null) {
+                finishAction.run();
             }
         }
 
@@ -251,7 +256,7 @@ public class LocalMediaLoader {
                     int isPrivate = imageCursor.getInt(imageCursor.getColumnIndex(StringCipher.decrypt("")));
                     double latitude = imageCursor.getDouble(imageCursor.getColumnIndex(StringCipher.decrypt("")));
                     double longitude = imageCursor.getDouble(imageCursor.getColumnIndex(StringCipher.decrypt("")));
-                    int datetaken = imageCursor.getInt(imageCursor.getColumnIndex(StringCipher.decrypt("")));
+                    long datetaken = imageCursor.getLong(imageCursor.getColumnIndex(StringCipher.decrypt("")));
                     int miniThumbMagic = imageCursor.getInt(imageCursor.getColumnIndex(StringCipher.decrypt("")));
                     String bucketId = imageCursor.getString(imageCursor.getColumnIndex(StringCipher.decrypt("")));
                     String bucketDisplayName = imageCursor.getString(imageCursor.getColumnIndex(StringCipher.decrypt("")));
@@ -263,20 +268,25 @@ public class LocalMediaLoader {
                                     StringCipher.decrypt("") + id,
                                     null,
                                     null);
-                    if (thumbCursor != null && thumbCursor.moveToFirst()) {
-                        do {
-                            String thumbnailData = thumbCursor.getString(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            int kind = thumbCursor.getInt(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            long width = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
-                            long height = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                    try {
+                        if (thumbCursor != null && thumbCursor.moveToFirst()) {
+                            do {
+                                String thumbnailData = thumbCursor.getString(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                int kind = thumbCursor.getInt(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                long width = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
+                                long height = thumbCursor.getLong(thumbCursor.getColumnIndex(StringCipher.decrypt("")));
 
-                            image.thumbnailData = thumbnailData;
-                            image.kind = kind;
-                            image.width = width;
-                            image.height = height;
-                        } while (thumbCursor.moveToNext());
+                                image.thumbnailData = thumbnailData;
+                                image.kind = kind;
+                                image.width = width;
+                                image.height = height;
+                            } while (thumbCursor.moveToNext());
+                        }
+                    } finally {
                         //关闭缩略资源
-                        thumbCursor.close();
+                        if (thumbCursor != null) {
+                            thumbCursor.close();
+                        }
                     }
                     image.id = id;
                     image.data = data;
@@ -307,19 +317,19 @@ public class LocalMediaLoader {
                 while (imageCursor.moveToNext());
                 //关闭媒体库资源
                 imageCursor.close();
-                ImageScanState.loading = false;
-
-                //加载完成，发送消息
-                LiveDataBus.postInt(StringCipher.decrypt(""), 1);
-                if (finishAction != null) {
-                    finishAction.run();
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (imageCursor != null) {
                 imageCursor.close();
+            }
+            ImageScanState.loading = false;
+
+            //加载完成，发送消息
+            LiveDataBus.postInt(StringCipher.decrypt(""), 1);
+            if (finishAction != null) {
+                finishAction.run();
             }
         }
     }
@@ -363,7 +373,7 @@ public class LocalMediaLoader {
         Collections.sort(wallPaperList, new Comparator<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>() {
             @Override
             public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1, Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o2) {
-                return o1.getValue().size() < o2.getValue().size() ? 1 : -1;
+                return Integer.compare(o2.getValue().size(), o1.getValue().size());
             }
         });
         return wallPaperList;
@@ -402,7 +412,7 @@ public class LocalMediaLoader {
         Collections.sort(wallPaperList, new Comparator<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>() {
             @Override
             public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1, Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o2) {
-                return o1.getValue().size() < o2.getValue().size() ? 1 : -1;
+                return Integer.compare(o2.getValue().size(), o1.getValue().size());
             }
         });
         return wallPaperList;

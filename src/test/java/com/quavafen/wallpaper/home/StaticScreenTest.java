@@ -60,7 +60,7 @@ public class StaticScreenTest {
 
     private static FakeStaticFragment openScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // StatisticsManager starts 1 s after the app in debug builds
+        // StatisticsManager starts 1 s after the app
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         server.requests.clear();
         return (FakeStaticFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -82,6 +82,13 @@ public class StaticScreenTest {
         assertEquals(WebPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(LinkProvider.getLink("", null), started.getStringExtra(WebPageActivity.EXTRA_URL));
         TestSupport.await(() -> server.requests.size() == 1);
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsOneInnerFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        FakeStaticFragment screen = (FakeStaticFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(1, screen.getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -10,14 +10,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Test-only host stand-in for the device's media provider: one row per value, every column holding it. */
+/** Test-only host stand-in for the device's media provider: one row per value, every column holding it; no thumbnails. */
 public class TestMediaProvider extends ContentProvider {
     public static final List<String> values = new ArrayList<>();
+    public static final List<Cursor> thumbnails = new ArrayList<>();
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         if (uri.getPath().contains("thumbnails")) {
-            return null;
+            Cursor none = new MatrixCursor(projection);
+            thumbnails.add(none);
+            return none;
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (String value : values) {

@@ -29,7 +29,7 @@ public class LiveDataBus {
         return SingletonHolder.INSTANCE;
     }
 
-    public <T> MutableLiveData<T> getLiveData(String key) {
+    public synchronized <T> MutableLiveData<T> getLiveData(String key) {
         if (!channels.containsKey(key)) {
             channels.put(key, new ProtectedUnPeekLiveData<T>());
         }
@@ -48,7 +48,7 @@ public class LiveDataBus {
         }
     }
 
-    private <T> MutableLiveData<T> getOrCreateLiveData(String key, Class<T> type) {
+    private synchronized <T> MutableLiveData<T> getOrCreateLiveData(String key, Class<T> type) {
         if (!channels.containsKey(key)) {
             channels.put(key, new ProtectedUnPeekLiveData<T>());
         }
