@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.quavafen.template.StringCipher;
-import com.xm.ark.adcore.core.O00O00OO;
+import com.xm.ark.adcore.core.AdCoreManager;
 import com.xm.ark.encode.RSAUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class JsonDecryptor {
    public static void decryptJsonValues(String str) {
       JSONObject jSONObject;
       long jCurrentTimeMillis = System.currentTimeMillis();
-      if (!O00O00OO.o0OO0O0O()) {
+      if (!AdCoreManager.isInitialized()) {
          long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
          if (jCurrentTimeMillis2 > 1688034677490L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decrypt(""));
