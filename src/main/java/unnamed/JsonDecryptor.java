@@ -19,111 +19,105 @@ public class JsonDecryptor {
    private static final String privateKey = StringCipher.decrypt("");
 
    // Decrypts every non-empty value of the JSON object in place; the result is not returned.
-   public static void decryptJsonValues(String str) {
-      JSONObject jSONObject;
-      long jCurrentTimeMillis = System.currentTimeMillis();
+   public static void decryptJsonValues(String json) {
+      JSONObject jsonObject;
+      long startTime = System.currentTimeMillis();
       if (!AdCoreManager.isInitialized()) {
-         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-         if (jCurrentTimeMillis2 > 1688034677490L) {
-            System.out.println(jCurrentTimeMillis2 + StringCipher.decrypt(""));
+         long elapsed = System.currentTimeMillis() - startTime;
+         if (elapsed > 1688034677490L) {
+            System.out.println(elapsed + StringCipher.decrypt(""));
          }
          return;
       }
-      if (TextUtils.isEmpty(str)) {
+      if (TextUtils.isEmpty(json)) {
          StringCipher.decrypt("");
-         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
-         if (jCurrentTimeMillis3 > 1688034677490L) {
-            System.out.println(jCurrentTimeMillis3 + StringCipher.decrypt(""));
-            return;
+         long elapsed = System.currentTimeMillis() - startTime;
+         if (elapsed > 1688034677490L) {
+            System.out.println(elapsed + StringCipher.decrypt(""));
          }
          return;
       }
       try {
-         jSONObject = new JSONObject(str);
-         Iterator<String> itKeys = jSONObject.keys();
-         while (itKeys.hasNext()) {
-            String next = itKeys.next();
-            String strOptString = jSONObject.optString(next);
-            if (!TextUtils.isEmpty(strOptString)) {
-               jSONObject.put(next, new JSONObject(decryptByPrivateKey(strOptString)));
+         jsonObject = new JSONObject(json);
+         Iterator<String> keys = jsonObject.keys();
+         while (keys.hasNext()) {
+            String key = keys.next();
+            String value = jsonObject.optString(key);
+            if (!TextUtils.isEmpty(value)) {
+               jsonObject.put(key, new JSONObject(decryptByPrivateKey(value)));
             }
          }
       } catch (JSONException e) {
          e.printStackTrace();
-         jSONObject = new JSONObject();
+         jsonObject = new JSONObject();
       }
-      String string = jSONObject.toString();
-      String str2 = StringCipher.decrypt("") + string;
-      long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis;
-      if (jCurrentTimeMillis4 > 1688034677490L) {
-         System.out.println(jCurrentTimeMillis4 + StringCipher.decrypt(""));
+      String logMessage = StringCipher.decrypt("") + jsonObject;
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1688034677490L) {
+         System.out.println(elapsed + StringCipher.decrypt(""));
       }
    }
 
-   public static String decryptByPrivateKey(String str) {
-      long jCurrentTimeMillis = System.currentTimeMillis();
-      String strDecryptByPrivate = RSAUtils.decryptByPrivate(str, privateKey);
-      long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-      if (jCurrentTimeMillis2 > 1688034677490L) {
-         System.out.println(jCurrentTimeMillis2 + StringCipher.decrypt(""));
+   public static String decryptByPrivateKey(String data) {
+      long startTime = System.currentTimeMillis();
+      String decrypted = RSAUtils.decryptByPrivate(data, privateKey);
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1688034677490L) {
+         System.out.println(elapsed + StringCipher.decrypt(""));
       }
-      return strDecryptByPrivate;
+      return decrypted;
    }
 
-   private static List<String> parseFourValues(String str) {
-      long jCurrentTimeMillis = System.currentTimeMillis();
-      ArrayList<String> arrayList = new ArrayList<>();
+   private static List<String> parseFourValues(String json) {
+      long startTime = System.currentTimeMillis();
+      ArrayList<String> values = new ArrayList<>();
       try {
-         JSONObject jSONObject = new JSONObject(str);
-         String strOptString = jSONObject.optString(StringCipher.decrypt(""), "");
-         String strOptString2 = jSONObject.optString(StringCipher.decrypt(""), "");
-         String strOptString3 = jSONObject.optString(StringCipher.decrypt(""), "");
-         String strOptString4 = jSONObject.optString(StringCipher.decrypt(""), "");
-         arrayList.add(strOptString);
-         arrayList.add(strOptString2);
-         arrayList.add(strOptString3);
-         arrayList.add(strOptString4);
+         JSONObject jsonObject = new JSONObject(json);
+         values.add(jsonObject.optString(StringCipher.decrypt(""), ""));
+         values.add(jsonObject.optString(StringCipher.decrypt(""), ""));
+         values.add(jsonObject.optString(StringCipher.decrypt(""), ""));
+         values.add(jsonObject.optString(StringCipher.decrypt(""), ""));
       } catch (JSONException e) {
          e.printStackTrace();
       }
-      long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-      if (jCurrentTimeMillis2 > 1688034677490L) {
-         System.out.println(jCurrentTimeMillis2 + StringCipher.decrypt(""));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1688034677490L) {
+         System.out.println(elapsed + StringCipher.decrypt(""));
       }
-      return arrayList;
+      return values;
    }
 
-   public static Map<String, List<String>> parseListMap(String str) {
-      long jCurrentTimeMillis = System.currentTimeMillis();
+   public static Map<String, List<String>> parseListMap(String json) {
+      long startTime = System.currentTimeMillis();
       HashMap<String, List<String>> map = new HashMap<>();
-      if (TextUtils.isEmpty(str)) {
-         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-         if (jCurrentTimeMillis2 > 1688034677490L) {
-            System.out.println(jCurrentTimeMillis2 + StringCipher.decrypt(""));
+      if (TextUtils.isEmpty(json)) {
+         long elapsed = System.currentTimeMillis() - startTime;
+         if (elapsed > 1688034677490L) {
+            System.out.println(elapsed + StringCipher.decrypt(""));
          }
          return map;
       }
       try {
-         JSONObject jSONObject = new JSONObject(str);
-         Iterator<String> itKeys = jSONObject.keys();
-         while (itKeys.hasNext()) {
-            String next = itKeys.next();
-            String strOptString = jSONObject.optString(next);
-            ArrayList<String> arrayList = new ArrayList<>();
-            if (!TextUtils.isEmpty(strOptString)) {
-               String strDecryptByPrivateKey = decryptByPrivateKey(strOptString);
-               if (!TextUtils.isEmpty(strDecryptByPrivateKey)) {
-                  arrayList.addAll(parseFourValues(strDecryptByPrivateKey));
+         JSONObject jsonObject = new JSONObject(json);
+         Iterator<String> keys = jsonObject.keys();
+         while (keys.hasNext()) {
+            String key = keys.next();
+            String value = jsonObject.optString(key);
+            ArrayList<String> values = new ArrayList<>();
+            if (!TextUtils.isEmpty(value)) {
+               String decrypted = decryptByPrivateKey(value);
+               if (!TextUtils.isEmpty(decrypted)) {
+                  values.addAll(parseFourValues(decrypted));
                }
             }
-            map.put(next, arrayList);
+            map.put(key, values);
          }
       } catch (JSONException e) {
          e.printStackTrace();
       }
-      long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
-      if (jCurrentTimeMillis3 > 1688034677490L) {
-         System.out.println(jCurrentTimeMillis3 + StringCipher.decrypt(""));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1688034677490L) {
+         System.out.println(elapsed + StringCipher.decrypt(""));
       }
       return map;
    }
