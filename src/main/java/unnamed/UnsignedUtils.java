@@ -19,11 +19,11 @@ public final class UnsignedUtils {
     /**
      * 取char的低8位转成int
      *
-     * @param b char
+     * @param c char
      * @return int
      */
-    public static int charToUnsignedInt(char b) {
-        return b & 0xFF;
+    public static int charToUnsignedInt(char c) {
+        return c & 0xFF;
     }
 
     /**
@@ -47,15 +47,15 @@ public final class UnsignedUtils {
     }
 
     public static int unsignedByteToInt(byte b) {
-        return (int) b & 0xFF;
+        return b & 0xFF;
     }
 
     public static long unsignedByteToLong(byte b) {
-        return (long) b & 0xFFL;
+        return b & 0xFFL;
     }
 
     public static long unsignedShortToLong(short s) {
-        return (long) s & 0xFFFFL;
+        return s & 0xFFFFL;
     }
 
     public static int doubleToInt(double value) {
@@ -128,7 +128,7 @@ public final class UnsignedUtils {
      * @return
      */
     public static int unsignedShortToInt(short s) {
-        return (int) s & 0xFFFF;
+        return s & 0xFFFF;
     }
 
     /**
@@ -169,7 +169,7 @@ public final class UnsignedUtils {
      * @return
      */
     public static long unsignedIntToLong(int i) {
-        return (long) i & 0xFFFFFFFFL;
+        return i & 0xFFFFFFFFL;
     }
 
     /**
@@ -459,11 +459,11 @@ public final class UnsignedUtils {
     }
 
     public static void writeLongTo(RandomAccessFile dst, long l) throws IOException {
-        dst.writeLong((l));
+        dst.writeLong(l);
     }
 
-    public static int readBytesFrom(RandomAccessFile dst, byte[] buffer, int off, int len) throws IOException {
-        return dst.read(buffer, off, len);
+    public static int readBytesFrom(RandomAccessFile src, byte[] buffer, int off, int len) throws IOException {
+        return src.read(buffer, off, len);
     }
 
     public static void readFullyInto(RandomAccessFile src, byte[] array) throws IOException {
