@@ -96,25 +96,25 @@ public final class CommonTitleBarBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) rootView.findViewById(id);
+      ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.ll_right_content;
-      LinearLayout llRightContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRightContent = rootView.findViewById(id);
       if (llRightContent == null) {
         break missingId;
       }
 
       id = R.id.rl_bg;
-      RelativeLayout rlBg = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBg = rootView.findViewById(id);
       if (rlBg == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class CommonTitleBarBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
