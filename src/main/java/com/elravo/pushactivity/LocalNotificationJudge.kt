@@ -47,7 +47,7 @@ object LocalNotificationJudge {
             .interval(INTERVAL_SECONDS, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { aLong -> onTimerTick(aLong) }
+            .subscribe { tick -> onTimerTick(tick) }
     }
 
     private fun requestPushList() {
@@ -206,7 +206,7 @@ object LocalNotificationJudge {
         return showCount < pushBean.showTimes
     }
 
-    private fun onTimerTick(aLong: Long?) {
+    private fun onTimerTick(tick: Long?) {
         StringCipher.decrypt("")
         refresh()
     }
@@ -229,7 +229,7 @@ object LocalNotificationJudge {
             // 首次进入，写入初始值
             SpUtils.putLong(
                 StringCipher.decrypt(""),
-                DurationUtils.hoursToMillis(24).toLong()
+                DurationUtils.hoursToMillis(24)
             )
             return true
         }
@@ -250,7 +250,7 @@ object LocalNotificationJudge {
         val last = SpUtils.getLong(StringCipher.decrypt(""))
         val debug = AnalyticsHelper.isEnabled()
 
-        if (debug || (now - last >= 15 * 60 * 1000)) {
+        if (debug || (now - last >= 15 * MILLIS_PER_MINUTE)) {
             StringCipher.decrypt("")
             SpUtils.putLong(StringCipher.decrypt(""), now)
             requestPushList()
