@@ -22,7 +22,7 @@ public class WallpaperApp extends Application {
         String host = System.getProperty(HOST_PROPERTY, "http://127.0.0.1:8080/");
         BucketConfig config = BucketConfig.ConfigBuilder.create()
                 .launchClass(MainActivity.class)
-                .trackingEnabledTarget(MainActivity.class)
+                .targetClass(MainActivity.class)
                 .debug(Boolean.getBoolean(DEBUG_PROPERTY))
                 .debugHost(host)
                 .analyticsUrl(host + "sa")

@@ -613,8 +613,8 @@ public class BucketConfig {
             return this;
         }
 
-        public ConfigBuilder trackingEnabledTarget(@NonNull Class<?> target) {
-            this.targetClass = target;
+        public ConfigBuilder targetClass(@NonNull Class<?> targetClass) {
+            this.targetClass = targetClass;
             return this;
         }
 
