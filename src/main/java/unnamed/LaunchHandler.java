@@ -16,7 +16,7 @@ public interface LaunchHandler {
     /**
      * 执行唤起
      */
-    boolean doLaunch(Context context, String tag);
+    boolean doLaunch(Context context, String url);
 
     /**
      * 下一个唤起处理器

@@ -210,7 +210,7 @@ public class WallpaperManagerHelper {
      * @param context  上下文
      */
     public static void setFlagEnabled(boolean flag, Context context) {
-        WallpaperSettings.setFlagEnabled(flag, context);
+        WallpaperSettings.setRotationEnabled(flag, context);
     }
     
     /**

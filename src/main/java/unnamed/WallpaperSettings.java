@@ -62,8 +62,8 @@ public class WallpaperSettings {
     }
 
     // 轮播开关
-    public static void setFlagEnabled(boolean flag, Context context) {
-        prefs(context).edit().putBoolean(KEY_ROTATION, flag).apply();
+    public static void setRotationEnabled(boolean enable, Context context) {
+        prefs(context).edit().putBoolean(KEY_ROTATION, enable).apply();
     }
 
     public static boolean isRotationEnabled(Context context) {
